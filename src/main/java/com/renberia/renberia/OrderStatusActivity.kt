@@ -483,7 +483,7 @@ class OrderStatusActivity : AppCompatActivity(), OnMapReadyCallback {
         // own status, so this depends on the declaration order of OrderStatusEnum. Reordering or
         // inserting enum constants changes which steps show as done.
         val updatedSteps = timelineSteps.map { step ->
-            step.copy(isCompleted = currentStatus.ordinal >= step.id.ordinal)
+            step.copy(isActive = currentStatus.ordinal >= step.id.ordinal)
         }
         horizontalTimelineAdapter.updateSteps(updatedSteps)
     }

@@ -158,17 +158,17 @@ class PaymentActivity : AppCompatActivity() {
             val newOrder = Order(
                 userId = userId,
                 items = cartItems,
-                total = totalAmount,
+                totalAmount = totalAmount,
                 paymentMethod = "Mercado Pago",
                 currentStatus = initialStatus,
                 deliveryAddress = addressString,
-                latitude = geoLatitude,
-                longitude = geoLongitude,
+                deliveryLatitude = geoLatitude,
+                deliveryLongitude = geoLongitude,
                 estimatedDeliveryTime = "10-15 min",
                 transferBankName = null,
-                transferAccountNumber = null,
+                transferClabe = null,
                 transferAccountHolder = null,
-                transferConceptCode = null
+                transferPaymentReference = null
             )
             Log.d("PagoMP", "Creando orden en Firestore...")
             firestore.collection("orders")
@@ -314,17 +314,17 @@ class PaymentActivity : AppCompatActivity() {
                 val newOrder = Order(
                     userId = userId,
                     items = cartItems,
-                    total = totalAmount,
+                    totalAmount = totalAmount,
                     paymentMethod = "Transferencia",
                     currentStatus = initialStatus,
                     deliveryAddress = addressString,
-                    latitude = orderLatitude,
-                    longitude = orderLongitude,
+                    deliveryLatitude = orderLatitude,
+                    deliveryLongitude = orderLongitude,
                     estimatedDeliveryTime = "10-15 min",
                     transferBankName = "Banco Fondeadora",
-                    transferAccountNumber = "012345678901234567",
+                    transferClabe = "012345678901234567",
                     transferAccountHolder = "Juan Pérez",
-                    transferConceptCode = transferConceptCode
+                    transferPaymentReference = transferConceptCode
                 )
                 firestore.collection("orders")
                     .add(newOrder)
@@ -473,17 +473,17 @@ class PaymentActivity : AppCompatActivity() {
         val newOrder = Order(
             userId = userId,
             items = cartItems,
-            total = totalAmount,
+            totalAmount = totalAmount,
             paymentMethod = paymentMethod,
             currentStatus = initialStatus,
             deliveryAddress = addressString,
-            latitude = latitudeFinal,
-            longitude = longitudeFinal,
+            deliveryLatitude = latitudeFinal,
+            deliveryLongitude = longitudeFinal,
             estimatedDeliveryTime = "10-15 min",
             transferBankName = transferBankName,
-            transferAccountNumber = transferAccountNumber,
+            transferClabe = transferAccountNumber,
             transferAccountHolder = transferAccountHolder,
-            transferConceptCode = transferConceptCode
+            transferPaymentReference = transferConceptCode
         )
         firestore.collection("orders")
             .add(newOrder)

@@ -97,10 +97,10 @@ class ProductHorizontalAdapter(private val products: List<Product>) : RecyclerVi
             // cart id.
             val cartItem = CartItem(
                 id = product.producto,
-                nombre = product.producto,
-                precio = precioDouble,
-                cantidad = 1,
-                imagenUrl = product.imagen
+                name = product.producto,
+                price = precioDouble,
+                quantity = 1,
+                imageUrl = product.imagen
             )
 
             CartManager.addItem(cartItem)

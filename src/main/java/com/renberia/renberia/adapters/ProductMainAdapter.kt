@@ -61,10 +61,10 @@ class ProductMainAdapter(private val products: List<Product>) :
             // Ahora podemos crear el CartItem directamente porque ya tenemos el precioDouble
             val cartItem = CartItem(
                 id = product.producto,
-                nombre = product.producto,
-                precio = precioDouble,
-                cantidad = 1,
-                imagenUrl = product.imagen
+                name = product.producto,
+                price = precioDouble,
+                quantity = 1,
+                imageUrl = product.imagen
             )
             // The product name is the cart id, so two products with equal names share one id.
             CartManager.addItem(cartItem)

@@ -6,5 +6,5 @@ package com.renberia.renberia.models
 data class OrderStatus(
     val status: OrderStatusEnum = OrderStatusEnum.PENDING,
     val timestamp: Long = System.currentTimeMillis(),
-    val message: String = ""
+    val description: String = ""
 )

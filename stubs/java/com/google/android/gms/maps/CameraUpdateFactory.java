@@ -1,0 +1,25 @@
+// Stand-in for com.google.android.gms.maps.CameraUpdateFactory: the served play-services-maps needs
+// Google Play services, which no device here has. Makes the stand-in CameraUpdates.
+package com.google.android.gms.maps;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+public final class CameraUpdateFactory {
+
+  private CameraUpdateFactory() {
+  }
+
+  @NonNull
+  public static CameraUpdate newLatLngZoom(@NonNull LatLng latLng, float zoom) {
+    return new CameraUpdate(latLng, zoom, null);
+  }
+
+  /** The padding (px) is accepted; the stand-in camera only records the centre and a zoom. */
+  @NonNull
+  public static CameraUpdate newLatLngBounds(@NonNull LatLngBounds bounds, int padding) {
+    return new CameraUpdate(null, 0f, bounds);
+  }
+}

@@ -1,0 +1,17 @@
+// Stand-in for com.google.android.gms.maps.model.CameraPosition: the served play-services-maps
+// needs Google Play services, which no device here has. Where the stand-in map's camera points.
+package com.google.android.gms.maps.model;
+
+import androidx.annotation.NonNull;
+
+public final class CameraPosition {
+
+  @NonNull
+  public final LatLng target;
+  public final float zoom;
+
+  public CameraPosition(@NonNull LatLng target, float zoom) {
+    this.target = target;
+    this.zoom = zoom;
+  }
+}
