@@ -4,7 +4,7 @@ import com.google.firebase.firestore.PropertyName
 import java.io.Serializable
 
 /**
- * A delivery address stored under users/{uid}/addresses. The default flag is stored in Firestore
+ * A delivery address stored under clients/{uid}/addresses. The default flag is stored in Firestore
  * as "isDefault", both when written and when read back.
  */
 data class Address(
