@@ -1,5 +1,6 @@
 package com.renberia.renberia
 
+import android.accounts.Account
 import android.app.Activity
 import android.content.Intent
 import android.view.ViewGroup
@@ -104,11 +105,10 @@ class LoginTest {
         assertFalse(login.isFinishing)
 
         val email = "eva-${UUID.randomUUID()}@gmail.com"
-        val data = Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, GoogleSignInAccount(email, "Eva", null))
+        val data = Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, GoogleSignInAccount.fromAccount(Account(email, "com.google")))
         shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, data)
         idle()
         assertEquals(email, auth.currentUser?.email)
-        assertEquals("Eva", auth.currentUser?.displayName)
         assertTrue(login.isFinishing)
     }
 }

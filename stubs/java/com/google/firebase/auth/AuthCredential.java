@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 public class AuthCredential {
 
   /**
-   * Id tokens made by the Google sign-in stand-in (GoogleSignInAccount) look like
+   * Id tokens issued by the Google sign-in stand-in (GoogleSignIn) look like
    * "google-id-token:<email>" or "google-id-token:<email>|<display name>".
    */
   static final String GOOGLE_ID_TOKEN_PREFIX = "google-id-token:";

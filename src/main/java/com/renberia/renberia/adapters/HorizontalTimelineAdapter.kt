@@ -9,7 +9,7 @@ import com.renberia.renberia.databinding.ItemHorizontalTimelineStepBinding
 
 /**
  * The order progress steps shown side by side. Steps already reached (isActive) are drawn at full
- * opacity with red text; the rest are faded and grey.
+ * opacity with red text; the rest are faded with grey text.
  */
 class HorizontalTimelineAdapter(private var steps: List<TimelineStep>) :
     RecyclerView.Adapter<HorizontalTimelineAdapter.StepViewHolder>() {
@@ -19,7 +19,7 @@ class HorizontalTimelineAdapter(private var steps: List<TimelineStep>) :
             binding.stepIcon.setImageResource(step.iconResId)
             binding.stepText.text = step.text
 
-            val colorRes = if (step.isActive) R.color.red_primary else R.color.gray_light
+            val colorRes = if (step.isActive) R.color.red_primary else R.color.text_secondary
             binding.stepText.setTextColor(ContextCompat.getColor(itemView.context, colorRes))
             binding.stepIcon.alpha = if (step.isActive) 1.0f else 0.4f
         }

@@ -1,7 +1,8 @@
 // Stand-in for com.google.android.gms.auth.api.signin.GoogleSignIn: play-services-auth is not
 // served by the package registry and Google sign-in needs Google Play services. There is no Google
 // account on this device: sign-in fails as cancelled (status 12501) unless the result Intent
-// carries a GoogleSignInAccount as the Serializable extra "googleSignInAccount".
+// carries the chosen account (the served GoogleSignInAccount, extra "googleSignInAccount"); for it
+// the stand-in issues an id token that the Firebase Auth stand-in reads.
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
@@ -15,7 +16,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.io.Serializable;
+import java.util.HashSet;
 
 public final class GoogleSignIn {
 
@@ -36,10 +37,16 @@ public final class GoogleSignIn {
 
   @NonNull
   public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(@Nullable Intent data) {
-    Serializable account = data == null ? null : data.getSerializableExtra(EXTRA_ACCOUNT);
-    if (account instanceof GoogleSignInAccount) {
-      return Tasks.forResult((GoogleSignInAccount) account);
+    GoogleSignInAccount chosen = data == null ? null : data.getParcelableExtra(EXTRA_ACCOUNT);
+    if (chosen == null || chosen.getEmail() == null) {
+      return Tasks.forException(new ApiException(new Status(SIGN_IN_CANCELLED)));
     }
-    return Tasks.forException(new ApiException(new Status(SIGN_IN_CANCELLED)));
+    String email = chosen.getEmail();
+    String name = chosen.getDisplayName();
+    String idToken = "google-id-token:" + email + (name == null ? "" : "|" + name);
+    // The served class's own factory (id, idToken, email, displayName, givenName, familyName,
+    // photoUrl, expiration in seconds, obfuscated id, granted scopes).
+    return Tasks.forResult(GoogleSignInAccount.zaa(chosen.getId(), idToken, email, name, null, null,
+        null, Long.MAX_VALUE / 1000, email, new HashSet<>()));
   }
 }
