@@ -67,10 +67,10 @@ class AddressFormTest {
     }
 
     @Test
-    fun refusesAFarAddressAndAnEmptyRequiredField() {
+    fun refusesAnAddressPastTheRadiusAndAnEmptyRequiredField() {
         val uid = signInNewUser()
         val form = openForm()
-        form.type(listOf("Calle Pedro Moreno", "250", "Zona Centro", "Guadalajara", "Jalisco", "44100"))
+        form.type(listOf("Calle Aldama", "15", "San Pedro Atzompa", "Tecámac", "Estado de México", "55770"))
         form.save()
         assertEquals("Por ahora no llegamos tan lejos, disculpa las molestias.", lastToast())
 
