@@ -46,12 +46,7 @@ class LoginActivity : AppCompatActivity() {
 
     private fun setupClickListeners() {
         binding.loginButton.setOnClickListener {
-            val email = binding.emailEditText.text?.toString()?.trim() ?: ""
-            val password = binding.passwordEditText.text?.toString()?.trim() ?: ""
-            if (email.isEmpty() || password.isEmpty()) {
-                Toast.makeText(this, "Por favor, ingresa tu correo y contraseña.", Toast.LENGTH_SHORT).show()
-                return@setOnClickListener
-            }
+            val (email, password) = readCredentials() ?: return@setOnClickListener
             firebaseAuth.signInWithEmailAndPassword(email, password)
                 .addOnSuccessListener {
                     Toast.makeText(this, "Bienvenido", Toast.LENGTH_SHORT).show()
@@ -63,12 +58,7 @@ class LoginActivity : AppCompatActivity() {
         }
 
         binding.registerButton.setOnClickListener {
-            val email = binding.emailEditText.text?.toString()?.trim() ?: ""
-            val password = binding.passwordEditText.text?.toString()?.trim() ?: ""
-            if (email.isEmpty() || password.isEmpty()) {
-                Toast.makeText(this, "Por favor, ingresa tu correo y contraseña.", Toast.LENGTH_SHORT).show()
-                return@setOnClickListener
-            }
+            val (email, password) = readCredentials() ?: return@setOnClickListener
             // Crear la cuenta también inicia la sesión del nuevo usuario.
             firebaseAuth.createUserWithEmailAndPassword(email, password)
                 .addOnSuccessListener {
@@ -102,6 +92,17 @@ class LoginActivity : AppCompatActivity() {
             val googleSignInClient = GoogleSignIn.getClient(this, gso)
             startActivityForResult(googleSignInClient.signInIntent, RC_SIGN_IN)
         }
+    }
+
+    // Correo y contraseña escritos; con alguno vacío avisa y devuelve null.
+    private fun readCredentials(): Pair<String, String>? {
+        val email = binding.emailEditText.text?.toString()?.trim() ?: ""
+        val password = binding.passwordEditText.text?.toString()?.trim() ?: ""
+        if (email.isEmpty() || password.isEmpty()) {
+            Toast.makeText(this, "Por favor, ingresa tu correo y contraseña.", Toast.LENGTH_SHORT).show()
+            return null
+        }
+        return email to password
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
