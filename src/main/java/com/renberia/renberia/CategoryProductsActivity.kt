@@ -45,8 +45,6 @@ class CategoryProductsActivity : AppCompatActivity() {
 
         firebaseAuth = FirebaseAuth.getInstance()
 
-        setupCategoryHorizontalRecyclerView()
-
         val appCategory = intent.getStringExtra("CATEGORY_NAME")
         // The name from the intent matches case-insensitively; a missing or unknown name falls
         // back to the first entry of the fixed list.
@@ -54,6 +52,7 @@ class CategoryProductsActivity : AppCompatActivity() {
         currentCategoryName = selectedCategory?.name
         binding.categoryTitleText.text = "Categoría: ${currentCategoryName ?: "desconocida"}"
 
+        setupCategoryHorizontalRecyclerView()
         setupCategoryRecyclerView() // ← SOLO llamada aquí
         setupToolbarAndSearch()
 

@@ -53,11 +53,18 @@ class CategoryProductsTest {
             .flatMap { rows(it.findViewById(R.id.recycler_view_products)) }
             .first { text(it, R.id.product_name_horizontal) == name }
 
+    /** The names the category bar draws in bold, i.e. highlighted. */
+    private fun highlighted(activity: CategoryProductsActivity) =
+        rows(activity.findViewById(R.id.recycler_view_categorias_horizontal))
+            .filter { it.findViewById<TextView>(R.id.category_name_item).typeface?.style == Typeface.BOLD }
+            .map { text(it, R.id.category_name_item) }
+
     @Test
     fun showsGroupedProductsSwitchesCategoryAddsToCartAndOpensDetail() {
         val activity = open("alimentos y bebidas")
         val title = activity.findViewById<TextView>(R.id.category_title_text)
         assertEquals("Categoría: alimentos y bebidas", title.text.toString())
+        assertEquals(listOf("alimentos y bebidas"), highlighted(activity))
         // Only the products stored with exactly "alimentos y bebidas" (no trailing space) match.
         assertEquals(
             mapOf("alimentos y bebidas" to mapOf("abarrotes" to listOf("Arroz Super Extra 1 kg"), "bebidas" to listOf("Refresco Coca-Cola 2 L"))),
@@ -87,10 +94,7 @@ class CategoryProductsTest {
             mapOf("vinos y licores" to mapOf("tequila" to listOf("Tequila Blanco 700 ml"), "vinos" to listOf("Vino tinto Cabernet Sauvignon 750 ml"))),
             shown(activity)
         )
-        val selected = rows(activity.findViewById(R.id.recycler_view_categorias_horizontal))
-            .filter { it.findViewById<TextView>(R.id.category_name_item).typeface?.style == Typeface.BOLD }
-            .map { text(it, R.id.category_name_item) }
-        assertEquals(listOf("vinos y licores"), selected)
+        assertEquals(listOf("vinos y licores"), highlighted(activity))
     }
 
     @Test
