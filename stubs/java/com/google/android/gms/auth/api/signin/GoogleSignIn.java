@@ -1,8 +1,9 @@
 // Stand-in for com.google.android.gms.auth.api.signin.GoogleSignIn: play-services-auth is not
 // served by the package registry and Google sign-in needs Google Play services. There is no Google
 // account on this device: sign-in fails as cancelled (status 12501) unless the result Intent
-// carries the chosen account (the served GoogleSignInAccount, extra "googleSignInAccount"); for it
-// the stand-in issues an id token that the Firebase Auth stand-in reads.
+// carries the chosen account (the served GoogleSignInAccount, extra "googleSignInAccount"). Like
+// the real service, the account gets an id token (one the Firebase Auth stand-in reads) only when
+// the options of the sign-in started last asked for one with requestIdToken.
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
@@ -26,13 +27,17 @@ public final class GoogleSignIn {
   /** GoogleSignInStatusCodes.SIGN_IN_CANCELLED. */
   private static final int SIGN_IN_CANCELLED = 12501;
 
+  /** The options of the sign-in started last (set by GoogleSignInClient.getSignInIntent). */
+  @Nullable
+  static GoogleSignInOptions startedOptions;
+
   private GoogleSignIn() {
   }
 
   @NonNull
   public static GoogleSignInClient getClient(@NonNull Activity activity,
       @NonNull GoogleSignInOptions options) {
-    return new GoogleSignInClient(activity.getPackageName());
+    return new GoogleSignInClient(activity.getPackageName(), options);
   }
 
   @NonNull
@@ -43,7 +48,8 @@ public final class GoogleSignIn {
     }
     String email = chosen.getEmail();
     String name = chosen.getDisplayName();
-    String idToken = "google-id-token:" + email + (name == null ? "" : "|" + name);
+    String idToken = startedOptions != null && startedOptions.isIdTokenRequested()
+        ? "google-id-token:" + email + (name == null ? "" : "|" + name) : null;
     // The served class's own factory (id, idToken, email, displayName, givenName, familyName,
     // photoUrl, expiration in seconds, obfuscated id, granted scopes).
     return Tasks.forResult(GoogleSignInAccount.zaa(chosen.getId(), idToken, email, name, null, null,
