@@ -18,13 +18,10 @@ public abstract class ViewDataBinding implements ViewBinding {
   private static final String LAYOUT_TAG_PREFIX = "layout/";
   private static final String BINDING_TAG_PREFIX = "binding_";
 
-  @Nullable
-  protected final Object mBindingComponent;
-
   private final View mRoot;
 
+  /** The component and the field count are not kept: the app's binding reads neither. */
   protected ViewDataBinding(@Nullable Object bindingComponent, View root, int localFieldCount) {
-    mBindingComponent = bindingComponent;
     mRoot = root;
   }
 

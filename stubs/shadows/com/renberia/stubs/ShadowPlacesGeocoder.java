@@ -30,11 +30,6 @@ public class ShadowPlacesGeocoder {
 
   private static List<JSONObject> places;
 
-  @Implementation
-  protected static boolean isPresent() {
-    return true;
-  }
-
   /**
    * The places whose colonia name appears in locationName (ignoring case and accents), in file
    * order, at most maxResults; empty when none does.

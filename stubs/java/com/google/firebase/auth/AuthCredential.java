@@ -2,7 +2,6 @@
 // registry (Firebase Authentication is a sign-in service). Only Google credentials exist here.
 package com.google.firebase.auth;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public class AuthCredential {
@@ -13,18 +12,11 @@ public class AuthCredential {
    */
   static final String GOOGLE_ID_TOKEN_PREFIX = "google-id-token:";
 
-  private final String provider;
   @Nullable
   private final String idToken;
 
-  AuthCredential(String provider, @Nullable String idToken) {
-    this.provider = provider;
+  AuthCredential(@Nullable String idToken) {
     this.idToken = idToken;
-  }
-
-  @NonNull
-  public String getProvider() {
-    return provider;
   }
 
   /** The Google account's email from the id token, or null if the token is not one of ours. */
@@ -48,8 +40,7 @@ public class AuthCredential {
 
   @Nullable
   private String tokenBody() {
-    if (!GoogleAuthProvider.PROVIDER_ID.equals(provider) || idToken == null
-        || !idToken.startsWith(GOOGLE_ID_TOKEN_PREFIX)) {
+    if (idToken == null || !idToken.startsWith(GOOGLE_ID_TOKEN_PREFIX)) {
       return null;
     }
     return idToken.substring(GOOGLE_ID_TOKEN_PREFIX.length());

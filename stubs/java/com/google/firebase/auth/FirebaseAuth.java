@@ -57,12 +57,10 @@ public class FirebaseAuth {
       @NonNull String password) {
     Account account = accounts.get(key(email));
     if (account == null) {
-      return Tasks.forException(new FirebaseAuthException("ERROR_USER_NOT_FOUND",
-          "There is no user record corresponding to this identifier. The user may have been deleted."));
+      return Tasks.forException(new FirebaseAuthException("No hay ninguna cuenta con ese correo."));
     }
     if (account.password == null || !account.password.equals(password)) {
-      return Tasks.forException(new FirebaseAuthException("ERROR_WRONG_PASSWORD",
-          "The password is invalid or the user does not have a password."));
+      return Tasks.forException(new FirebaseAuthException("La contraseña no es correcta."));
     }
     return signIn(account.user);
   }
@@ -72,24 +70,21 @@ public class FirebaseAuth {
   public synchronized Task<AuthResult> createUserWithEmailAndPassword(@NonNull String email,
       @NonNull String password) {
     if (accounts.containsKey(key(email))) {
-      return Tasks.forException(new FirebaseAuthException("ERROR_EMAIL_ALREADY_IN_USE",
-          "The email address is already in use by another account."));
+      return Tasks.forException(new FirebaseAuthException("Ese correo ya tiene una cuenta."));
     }
     if (password.length() < 6) {
-      return Tasks.forException(new FirebaseAuthException("ERROR_WEAK_PASSWORD",
-          "The given password is invalid. [ Password should be at least 6 characters ]"));
+      return Tasks.forException(new FirebaseAuthException("La contraseña debe tener al menos 6 caracteres."));
     }
     FirebaseUser user = new FirebaseUser(newUid(), email.trim(), null);
     accounts.put(key(email), new Account(user, password));
     return signIn(user);
   }
 
-  /** Nothing is sent; an unknown email fails as it does with Firebase. */
+  /** Nothing is sent; an unknown email fails. */
   @NonNull
   public synchronized Task<Void> sendPasswordResetEmail(@NonNull String email) {
     if (!accounts.containsKey(key(email))) {
-      return Tasks.forException(new FirebaseAuthException("ERROR_USER_NOT_FOUND",
-          "There is no user record corresponding to this identifier. The user may have been deleted."));
+      return Tasks.forException(new FirebaseAuthException("No hay ninguna cuenta con ese correo."));
     }
     return Tasks.forResult(null);
   }
@@ -102,8 +97,7 @@ public class FirebaseAuth {
   public synchronized Task<AuthResult> signInWithCredential(@NonNull AuthCredential credential) {
     String email = credential.getGoogleEmail();
     if (email == null) {
-      return Tasks.forException(new FirebaseAuthException("ERROR_INVALID_CREDENTIAL",
-          "The supplied auth credential is malformed or has expired."));
+      return Tasks.forException(new FirebaseAuthException("La cuenta de Google no trae un token válido."));
     }
     Account account = accounts.get(key(email));
     if (account == null) {
@@ -120,7 +114,7 @@ public class FirebaseAuth {
 
   private Task<AuthResult> signIn(FirebaseUser user) {
     currentUser = user;
-    return Tasks.forResult(new AuthResult(user));
+    return Tasks.forResult(new AuthResult());
   }
 
   private static String key(String email) {

@@ -8,14 +8,13 @@ import androidx.annotation.Nullable;
 
 public class GoogleAuthProvider {
 
-  public static final String PROVIDER_ID = "google.com";
-
   private GoogleAuthProvider() {
   }
 
+  /** The access token is not used: the stand-in's Google credentials are id tokens alone. */
   @NonNull
   public static AuthCredential getCredential(@Nullable String idToken,
       @Nullable String accessToken) {
-    return new AuthCredential(PROVIDER_ID, idToken);
+    return new AuthCredential(idToken);
   }
 }

@@ -14,13 +14,9 @@ public class CollectionReference extends Query {
         super(firestore, path);
     }
 
-    public String getId() {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
     public DocumentReference document(String documentPath) {
         if (documentPath.isEmpty()) {
-            throw new IllegalArgumentException("Invalid document reference. Document references must have an even number of segments, but " + path + " has an odd number");
+            throw new IllegalArgumentException("Id de documento vacío en " + path);
         }
         return new DocumentReference(firestore, path + "/" + documentPath);
     }

@@ -1,5 +1,5 @@
 // Stand-in for Cloud Firestore (the shop's database server, which can't be had here): an in-memory
-// replacement. Converts objects to stored values and back, like Firestore's CustomClassMapper:
+// replacement. Converts objects to stored values and back:
 // stored values are only null, String, Boolean, Long, Double, List and Map<String, Object>.
 package com.google.firebase.firestore;
 
@@ -41,7 +41,7 @@ final class CustomClassMapper {
     static Map<String, Object> toMap(Object data) {
         Object v = serialize(data);
         if (!(v instanceof Map)) {
-            throw new IllegalArgumentException("Invalid data. Data must be a Map<String, Object> or a suitable POJO object, but it was of type: "
+            throw new IllegalArgumentException("Un documento se guarda desde un Map o un objeto, no desde "
                     + (data == null ? "null" : data.getClass().getName()));
         }
         return (Map<String, Object>) v;
@@ -64,7 +64,7 @@ final class CustomClassMapper {
             return l;
         }
         if (o instanceof Number || o instanceof Character || o.getClass().isArray()) {
-            throw new IllegalArgumentException("Could not serialize object. Unsupported type: " + o.getClass().getName());
+            throw new IllegalArgumentException("No se puede guardar un valor de tipo " + o.getClass().getName());
         }
         Map<String, Object> m = new LinkedHashMap<>();
         try {
@@ -74,7 +74,7 @@ final class CustomClassMapper {
                 m.put(p.getKey(), serialize(read instanceof Method ? ((Method) read).invoke(o) : ((Field) read).get(o)));
             }
         } catch (ReflectiveOperationException e) {
-            throw new RuntimeException("Could not serialize object of class " + o.getClass().getName(), e);
+            throw new RuntimeException("No se pudo leer un objeto " + o.getClass().getName(), e);
         }
         return m;
     }
@@ -125,15 +125,15 @@ final class CustomClassMapper {
             }
             return bean;
         } catch (ReflectiveOperationException e) {
-            throw new RuntimeException("Could not deserialize object. Class " + c.getName()
-                    + " needs a no-argument constructor and settable properties", e);
+            throw new RuntimeException("No se puede crear un " + c.getName()
+                    + ": le falta un constructor sin argumentos o propiedades que se puedan asignar", e);
         }
     }
 
     private static <V> V as(Object o, Class<V> k, Class<?> target) {
         if (!k.isInstance(o)) {
-            throw new RuntimeException("Could not deserialize object. Failed to convert value of type "
-                    + o.getClass().getName() + " to " + target.getSimpleName());
+            throw new RuntimeException("No se puede convertir un " + o.getClass().getName()
+                    + " a " + target.getSimpleName());
         }
         return k.cast(o);
     }

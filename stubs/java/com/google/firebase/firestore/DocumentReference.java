@@ -5,7 +5,6 @@ package com.google.firebase.firestore;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class DocumentReference {
@@ -34,18 +33,9 @@ public class DocumentReference {
         return write("set", CustomClassMapper.toMap(data));
     }
 
-    public Task<Void> update(String field, Object value, Object... moreFieldsAndValues) {
-        Map<String, Object> fields = new LinkedHashMap<>();
-        fields.put(field, value);
-        for (int i = 0; i + 1 < moreFieldsAndValues.length; i += 2) {
-            fields.put((String) moreFieldsAndValues[i], moreFieldsAndValues[i + 1]);
-        }
-        return update(fields);
-    }
-
-    /** Changes the given (dotted) fields; fails with NOT_FOUND when the document doesn't exist. */
-    public Task<Void> update(Map<String, Object> data) {
-        return write("update", CustomClassMapper.toMap(data));
+    /** Changes the given (dotted) field; fails when the document doesn't exist. */
+    public Task<Void> update(String field, Object value) {
+        return write("update", CustomClassMapper.toMap(Collections.singletonMap(field, value)));
     }
 
     public Task<Void> delete() {

@@ -23,7 +23,7 @@ public class FirebaseFirestore {
     private static FirebaseFirestore instance;
     // Document path ("clients/u1/addresses/a1") -> fields; sorted, so a collection lists by document id.
     private final TreeMap<String, Map<String, Object>> docs = new TreeMap<>();
-    // Each listener's refresh, with the path it watches (a document or a collection).
+    // Each listener's refresh, with the document path it watches.
     private final Map<Runnable, String> listeners = new LinkedHashMap<>();
 
     public static synchronized FirebaseFirestore getInstance() {
@@ -114,7 +114,7 @@ public class FirebaseFirestore {
             if ("update".equals(w[1])) {
                 Map<String, Object> current = pending.containsKey(path) ? pending.get(path) : docs.get(path);
                 if (current == null) {
-                    return Tasks.forException(new FirebaseFirestoreException("NOT_FOUND: No document to update: " + path));
+                    return Tasks.forException(new FirebaseFirestoreException("No existe el documento " + path));
                 }
                 Map<String, Object> updated = (Map<String, Object>) CustomClassMapper.copy(current);
                 for (Map.Entry<String, Object> f : fields.entrySet()) setPath(updated, f.getKey(), f.getValue());
@@ -129,7 +129,7 @@ public class FirebaseFirestore {
         }
         for (Map.Entry<Runnable, String> l : new ArrayList<>(listeners.entrySet())) {
             for (String path : pending.keySet()) {
-                if (l.getValue().equals(path) || l.getValue().equals(parent(path))) {
+                if (l.getValue().equals(path)) {
                     l.getKey().run();
                     break;
                 }
@@ -153,7 +153,7 @@ public class FirebaseFirestore {
         map.put(parts[parts.length - 1], value);
     }
 
-    /** Delivers a snapshot now and after every write to the watched document or collection. */
+    /** Delivers a snapshot now and after every write to the watched document. */
     <T> ListenerRegistration listen(String watchedPath, Supplier<T> snapshot, EventListener<T> listener) {
         Runnable[] refresh = new Runnable[1];
         refresh[0] = () -> {

@@ -1,5 +1,5 @@
 // Stand-in for Cloud Firestore (the shop's database server, which can't be had here): an in-memory
-// replacement. The error of a failed operation (e.g. NOT_FOUND on an update of a missing document).
+// replacement. The error of a failed operation (an update of a missing document).
 package com.google.firebase.firestore;
 
 public class FirebaseFirestoreException extends Exception {

@@ -35,10 +35,6 @@ public class Query {
         return new Query(firestore, path, f, orders, limit);
     }
 
-    public Query orderBy(String field) {
-        return orderBy(field, Direction.ASCENDING);
-    }
-
     public Query orderBy(String field, Direction direction) {
         List<Object[]> o = new ArrayList<>(orders);
         o.add(new Object[] {field, direction});
@@ -51,10 +47,6 @@ public class Query {
 
     public Task<QuerySnapshot> get() {
         return Tasks.forResult(run());
-    }
-
-    public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
-        return firestore.listen(path, this::run, listener);
     }
 
     private QuerySnapshot run() {

@@ -18,22 +18,8 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
         return new ArrayList<>(documents);
     }
 
-    public boolean isEmpty() {
-        return documents.isEmpty();
-    }
-
-    public int size() {
-        return documents.size();
-    }
-
     @Override
     public Iterator<QueryDocumentSnapshot> iterator() {
         return documents.iterator();
-    }
-
-    public <T> List<T> toObjects(Class<T> clazz) {
-        List<T> out = new ArrayList<>();
-        for (QueryDocumentSnapshot doc : documents) out.add(doc.toObject(clazz));
-        return out;
     }
 }

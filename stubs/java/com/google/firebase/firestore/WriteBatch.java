@@ -1,5 +1,5 @@
 // Stand-in for Cloud Firestore (the shop's database server, which can't be had here): an in-memory
-// replacement. Writes collected here apply all together on commit(), or none if an update fails.
+// replacement. Updates collected here apply all together on commit(), or none if one fails.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
@@ -15,18 +15,8 @@ public class WriteBatch {
         this.firestore = firestore;
     }
 
-    public WriteBatch set(DocumentReference ref, Object data) {
-        writes.add(new Object[] {ref.path, "set", CustomClassMapper.toMap(data)});
-        return this;
-    }
-
     public WriteBatch update(DocumentReference ref, String field, Object value) {
         writes.add(new Object[] {ref.path, "update", CustomClassMapper.toMap(Collections.singletonMap(field, value))});
-        return this;
-    }
-
-    public WriteBatch delete(DocumentReference ref) {
-        writes.add(new Object[] {ref.path, "delete", null});
         return this;
     }
 

@@ -6,19 +6,7 @@ import androidx.annotation.NonNull;
 
 public class FirebaseFunctionsException extends Exception {
 
-  public enum Code {
-    NOT_FOUND
-  }
-
-  private final Code code;
-
-  public FirebaseFunctionsException(@NonNull String message, @NonNull Code code) {
+  FirebaseFunctionsException(@NonNull String message) {
     super(message);
-    this.code = code;
-  }
-
-  @NonNull
-  public Code getCode() {
-    return code;
   }
 }

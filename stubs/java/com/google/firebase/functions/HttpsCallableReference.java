@@ -29,8 +29,7 @@ public class HttpsCallableReference {
     if ("createMercadoPagoPreference".equals(name)) {
       return Tasks.forResult(new HttpsCallableResult(createMercadoPagoPreference(data)));
     }
-    return Tasks.forException(
-        new FirebaseFunctionsException("NOT_FOUND", FirebaseFunctionsException.Code.NOT_FOUND));
+    return Tasks.forException(new FirebaseFunctionsException("No existe la función " + name));
   }
 
   /** {"id": new preference id, "init_point": checkout link carrying the call's external_reference}. */

@@ -12,14 +12,15 @@ public final class CameraUpdateFactory {
   private CameraUpdateFactory() {
   }
 
+  /** The zoom is accepted; the stand-in camera keeps only where it points. */
   @NonNull
   public static CameraUpdate newLatLngZoom(@NonNull LatLng latLng, float zoom) {
-    return new CameraUpdate(latLng, zoom, null);
+    return new CameraUpdate(latLng);
   }
 
-  /** The padding (px) is accepted; the stand-in camera only records the centre and a zoom. */
+  /** Points at the centre of the bounds; the padding (px) is accepted. */
   @NonNull
   public static CameraUpdate newLatLngBounds(@NonNull LatLngBounds bounds, int padding) {
-    return new CameraUpdate(null, 0f, bounds);
+    return new CameraUpdate(bounds.getCenter());
   }
 }

@@ -31,7 +31,7 @@ public class GoogleMap {
   private final UiSettings uiSettings = new UiSettings();
   private final List<Marker> markers = new ArrayList<>();
   private final List<Polyline> polylines = new ArrayList<>();
-  private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2f);
+  private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0));
   @Nullable
   private OnMarkerDragListener markerDragListener;
 
@@ -54,18 +54,18 @@ public class GoogleMap {
   @NonNull
   public Polyline addPolyline(@NonNull PolylineOptions options) {
     Polyline[] added = new Polyline[1];
-    added[0] = new Polyline(options.getPoints(), () -> polylines.remove(added[0]));
+    added[0] = new Polyline(options, () -> polylines.remove(added[0]));
     polylines.add(added[0]);
     return added[0];
   }
 
   public void moveCamera(@NonNull CameraUpdate update) {
-    cameraPosition = update.apply();
+    cameraPosition = new CameraPosition(update.target);
   }
 
   /** No animation here: the camera is where the update puts it right away. */
   public void animateCamera(@NonNull CameraUpdate update) {
-    cameraPosition = update.apply();
+    moveCamera(update);
   }
 
   @NonNull

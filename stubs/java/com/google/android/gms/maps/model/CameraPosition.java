@@ -8,10 +8,8 @@ public final class CameraPosition {
 
   @NonNull
   public final LatLng target;
-  public final float zoom;
 
-  public CameraPosition(@NonNull LatLng target, float zoom) {
+  public CameraPosition(@NonNull LatLng target) {
     this.target = target;
-    this.zoom = zoom;
   }
 }

@@ -2,21 +2,15 @@
 // Play services, which no device here has, so the whole maps API the app calls is a plain stand-in.
 package com.google.android.gms.maps.model;
 
-import androidx.annotation.NonNull;
-
-/** A point in degrees; latitude is clamped to [-90, 90], longitude wrapped to [-180, 180). */
+/** A point in degrees, kept as given; equal when both coordinates are. */
 public final class LatLng {
 
   public final double latitude;
   public final double longitude;
 
   public LatLng(double latitude, double longitude) {
-    if (-180.0 <= longitude && longitude < 180.0) {
-      this.longitude = longitude;
-    } else {
-      this.longitude = ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
-    }
-    this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
+    this.latitude = latitude;
+    this.longitude = longitude;
   }
 
   @Override
@@ -37,11 +31,5 @@ public final class LatLng {
     long lat = Double.doubleToLongBits(latitude);
     long lng = Double.doubleToLongBits(longitude);
     return 31 * (int) (lat ^ (lat >>> 32)) + (int) (lng ^ (lng >>> 32));
-  }
-
-  @NonNull
-  @Override
-  public String toString() {
-    return "lat/lng: (" + latitude + "," + longitude + ")";
   }
 }

@@ -42,11 +42,11 @@ public final class LatLngBounds {
       return this;
     }
 
-    /** Throws IllegalStateException when no point was included, like the real builder. */
+    /** Throws IllegalStateException when no point was included (the app catches it). */
     @NonNull
     public LatLngBounds build() {
       if (Double.isInfinite(south)) {
-        throw new IllegalStateException("no included points");
+        throw new IllegalStateException("Sin puntos para el recuadro");
       }
       return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
     }

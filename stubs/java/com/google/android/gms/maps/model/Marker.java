@@ -15,9 +15,9 @@ public final class Marker {
 
   /** Made by the stand-in GoogleMap.addMarker; onRemove takes the marker off that map. */
   public Marker(@NonNull MarkerOptions options, @NonNull Runnable onRemove) {
-    this.position = options.getPosition();
-    this.title = options.getTitle();
-    this.draggable = options.isDraggable();
+    this.position = options.position;
+    this.title = options.title;
+    this.draggable = options.draggable;
     this.onRemove = onRemove;
   }
 

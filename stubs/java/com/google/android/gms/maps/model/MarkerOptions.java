@@ -7,10 +7,10 @@ import androidx.annotation.Nullable;
 
 public final class MarkerOptions {
 
-  private LatLng position;
+  LatLng position;
   @Nullable
-  private String title;
-  private boolean draggable;
+  String title;
+  boolean draggable;
 
   public MarkerOptions() {
   }
@@ -37,18 +37,5 @@ public final class MarkerOptions {
   public MarkerOptions draggable(boolean draggable) {
     this.draggable = draggable;
     return this;
-  }
-
-  public LatLng getPosition() {
-    return position;
-  }
-
-  @Nullable
-  public String getTitle() {
-    return title;
-  }
-
-  public boolean isDraggable() {
-    return draggable;
   }
 }

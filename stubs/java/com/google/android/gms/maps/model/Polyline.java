@@ -13,8 +13,8 @@ public final class Polyline {
   private final Runnable onRemove;
 
   /** Made by the stand-in GoogleMap.addPolyline; onRemove takes the line off that map. */
-  public Polyline(@NonNull List<LatLng> points, @NonNull Runnable onRemove) {
-    this.points = new ArrayList<>(points);
+  public Polyline(@NonNull PolylineOptions options, @NonNull Runnable onRemove) {
+    this.points = new ArrayList<>(options.points);
     this.onRemove = onRemove;
   }
 

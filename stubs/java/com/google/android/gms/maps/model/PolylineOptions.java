@@ -9,7 +9,7 @@ import java.util.List;
 
 public final class PolylineOptions {
 
-  private final List<LatLng> points = new ArrayList<>();
+  final List<LatLng> points = new ArrayList<>();
 
   public PolylineOptions() {
   }
@@ -35,10 +35,5 @@ public final class PolylineOptions {
   public PolylineOptions add(@NonNull LatLng point) {
     points.add(point);
     return this;
-  }
-
-  @NonNull
-  public List<LatLng> getPoints() {
-    return points;
   }
 }
