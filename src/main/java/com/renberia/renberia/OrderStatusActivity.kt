@@ -319,8 +319,9 @@ class OrderStatusActivity : AppCompatActivity(), OnMapReadyCallback {
                         } else {
                             binding.courierInfoCard.visibility = View.GONE
                         }
-                        // Marcador de destino
-                        if (orderDestinationLatLng == null && order.deliveryLatitude != 0.0 && order.deliveryLongitude != 0.0) {
+                        // Marcador de destino. Like the courier marker, it is made by the first
+                        // snapshot after the map is ready.
+                        if (destinationMarker == null && order.deliveryLatitude != 0.0 && order.deliveryLongitude != 0.0) {
                             orderDestinationLatLng = LatLng(order.deliveryLatitude, order.deliveryLongitude)
                             destinationMarker = googleMap?.addMarker(
                                 MarkerOptions()
@@ -531,12 +532,17 @@ class OrderStatusActivity : AppCompatActivity(), OnMapReadyCallback {
     }
 
     /**
-     * Order updates stop once the activity is no longer visible. The listener is added only in
-     * onCreate.
+     * Order updates stop once the activity is no longer visible. The listener is added in onCreate,
+     * and again in onRestart when the user comes back to the screen.
      */
     override fun onStop() {
         super.onStop()
         orderListenerRegistration?.remove()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        currentOrderId?.let { listenToOrderUpdates(it) }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,13 +41,15 @@ class OrderStatusTest {
         return ref.id
     }
 
-    private fun launch(orderId: String?): OrderStatusActivity {
+    private fun start(orderId: String?): ActivityController<OrderStatusActivity> {
         val intent = Intent(RuntimeEnvironment.getApplication(), OrderStatusActivity::class.java)
         orderId?.let { intent.putExtra("ORDER_ID", it) }
-        val activity = Robolectric.buildActivity(OrderStatusActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(OrderStatusActivity::class.java, intent).setup()
         frame()
-        return activity
+        return controller
     }
+
+    private fun launch(orderId: String?) = start(orderId).get()
 
     /** Runs the posted callbacks and lets a frame pass, so the timeline rows are laid out. */
     private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -75,7 +78,8 @@ class OrderStatusTest {
     @Test
     fun followsTheOrderStatusWithTimelineAndNotification() {
         val orderId = newOrder()
-        val activity = launch(orderId)
+        val controller = start(orderId)
+        val activity = controller.get()
 
         assertEquals("Aceptando Tu pedido...", activity.text(R.id.top_status_text))
         assertEquals(1 to 4, activity.doneSteps())
@@ -93,6 +97,13 @@ class OrderStatusTest {
         assertEquals("Repartidor en camino", activity.text(R.id.top_status_text))
         assertEquals(3 to 4, activity.doneSteps())
         assertEquals("Repartidor en camino", notifications().single().extras.getString(Notification.EXTRA_TITLE))
+
+        // The user leaves the screen and comes back to it: the order is still followed.
+        controller.pause().stop()
+        controller.restart().resume()
+        orders.document(orderId).update("currentStatus.status", "DELIVERED")
+        frame()
+        assertEquals("¡Pedido entregado!", activity.text(R.id.top_status_text))
     }
 
     @Test
