@@ -207,70 +207,76 @@ class AddressFormActivity : AppCompatActivity(), OnMapReadyCallback {
     private fun saveAddress() {
         val fullAddress = buildFullAddressString()
         val geocoder = Geocoder(this, Locale.getDefault())
-        var addresses: List<android.location.Address>? = null
-        try {
-            // Any exception from the geocoder is treated the same as no match, and the user sees
-            // the "not found" toast.
-            addresses = geocoder.getFromLocationName(fullAddress, 1)
-        } catch (_: Exception) {}
-        if (addresses.isNullOrEmpty()) {
-            Toast.makeText(this, "No se pudo encontrar la ubicación para la dirección escrita. Verifica los datos.", Toast.LENGTH_LONG).show()
-            return
-        }
-        val geoLat = addresses[0].latitude
-        val geoLng = addresses[0].longitude
-        // Radio de 1.5 km
-        val distance = distanceBetweenInKm(STORE_LOCATION.latitude, STORE_LOCATION.longitude, geoLat, geoLng)
-        // Only addresses within 1.5 km of STORE_LOCATION are accepted, and exactly 1.5 still
-        // passes. The coordinates checked and stored come from geocoding the typed text, not from
-        // the map marker.
-        if (distance > 1.5) {
-            Toast.makeText(this, "Por ahora no llegamos tan lejos, disculpa las molestias.", Toast.LENGTH_LONG).show()
-            return
-        }
-        if (currentUserId == null) return
-        val address = if (isEditMode) {
-            // The non-null assertion holds because isEditMode is set only when addressToEdit is
-            // non-null. copy keeps the original id, userId and createdAt, so the save overwrites
-            // the same document.
-            addressToEdit!!.copy(
-                street = binding.streetEditText.text.toString().trim(),
-                exteriorNumber = binding.exteriorNumberEditText.text.toString().trim(),
-                interiorNumber = binding.interiorNumberEditText.text.toString().trim().takeIf { it.isNotEmpty() },
-                neighborhood = binding.neighborhoodEditText.text.toString().trim(),
-                city = binding.cityEditText.text.toString().trim(),
-                state = binding.stateEditText.text.toString().trim(),
-                zipCode = binding.zipCodeEditText.text.toString().trim(),
-                references = binding.referencesEditText.text.toString().trim().takeIf { it.isNotEmpty() },
-                default = binding.defaultAddressSwitch.isChecked,
-                latitude = geoLat,
-                longitude = geoLng
-            )
-        } else {
-            Address(
-                id = UUID.randomUUID().toString(),
-                userId = currentUserId!!,
-                street = binding.streetEditText.text.toString().trim(),
-                exteriorNumber = binding.exteriorNumberEditText.text.toString().trim(),
-                interiorNumber = binding.interiorNumberEditText.text.toString().trim().takeIf { it.isNotEmpty() },
-                neighborhood = binding.neighborhoodEditText.text.toString().trim(),
-                city = binding.cityEditText.text.toString().trim(),
-                state = binding.stateEditText.text.toString().trim(),
-                zipCode = binding.zipCodeEditText.text.toString().trim(),
-                references = binding.referencesEditText.text.toString().trim().takeIf { it.isNotEmpty() },
-                default = binding.defaultAddressSwitch.isChecked,
-                createdAt = System.currentTimeMillis(),
-                latitude = geoLat,
-                longitude = geoLng
-            )
-        }
-        // A default address is written only after the other addresses have been unset, so the new
-        // one is never cleared by that batch.
-        if (address.default) {
-            updateDefaultAddresses(currentUserId!!, address)
-        } else {
-            saveAddressToFirestore(currentUserId!!, address)
-        }
+        // The geocoder may go to the network, so the lookup runs off the main thread and the save
+        // goes on back on it.
+        Thread {
+            var addresses: List<android.location.Address>? = null
+            try {
+                // Any exception from the geocoder is treated the same as no match, and the user sees
+                // the "not found" toast.
+                addresses = geocoder.getFromLocationName(fullAddress, 1)
+            } catch (_: Exception) {}
+            runOnUiThread {
+                if (addresses.isNullOrEmpty()) {
+                    Toast.makeText(this, "No se pudo encontrar la ubicación para la dirección escrita. Verifica los datos.", Toast.LENGTH_LONG).show()
+                    return@runOnUiThread
+                }
+                val geoLat = addresses[0].latitude
+                val geoLng = addresses[0].longitude
+                // Radio de 1.5 km
+                val distance = distanceBetweenInKm(STORE_LOCATION.latitude, STORE_LOCATION.longitude, geoLat, geoLng)
+                // Only addresses within 1.5 km of STORE_LOCATION are accepted, and exactly 1.5 still
+                // passes. The coordinates checked and stored come from geocoding the typed text, not from
+                // the map marker.
+                if (distance > 1.5) {
+                    Toast.makeText(this, "Por ahora no llegamos tan lejos, disculpa las molestias.", Toast.LENGTH_LONG).show()
+                    return@runOnUiThread
+                }
+                if (currentUserId == null) return@runOnUiThread
+                val address = if (isEditMode) {
+                    // The non-null assertion holds because isEditMode is set only when addressToEdit is
+                    // non-null. copy keeps the original id, userId and createdAt, so the save overwrites
+                    // the same document.
+                    addressToEdit!!.copy(
+                        street = binding.streetEditText.text.toString().trim(),
+                        exteriorNumber = binding.exteriorNumberEditText.text.toString().trim(),
+                        interiorNumber = binding.interiorNumberEditText.text.toString().trim().takeIf { it.isNotEmpty() },
+                        neighborhood = binding.neighborhoodEditText.text.toString().trim(),
+                        city = binding.cityEditText.text.toString().trim(),
+                        state = binding.stateEditText.text.toString().trim(),
+                        zipCode = binding.zipCodeEditText.text.toString().trim(),
+                        references = binding.referencesEditText.text.toString().trim().takeIf { it.isNotEmpty() },
+                        default = binding.defaultAddressSwitch.isChecked,
+                        latitude = geoLat,
+                        longitude = geoLng
+                    )
+                } else {
+                    Address(
+                        id = UUID.randomUUID().toString(),
+                        userId = currentUserId!!,
+                        street = binding.streetEditText.text.toString().trim(),
+                        exteriorNumber = binding.exteriorNumberEditText.text.toString().trim(),
+                        interiorNumber = binding.interiorNumberEditText.text.toString().trim().takeIf { it.isNotEmpty() },
+                        neighborhood = binding.neighborhoodEditText.text.toString().trim(),
+                        city = binding.cityEditText.text.toString().trim(),
+                        state = binding.stateEditText.text.toString().trim(),
+                        zipCode = binding.zipCodeEditText.text.toString().trim(),
+                        references = binding.referencesEditText.text.toString().trim().takeIf { it.isNotEmpty() },
+                        default = binding.defaultAddressSwitch.isChecked,
+                        createdAt = System.currentTimeMillis(),
+                        latitude = geoLat,
+                        longitude = geoLng
+                    )
+                }
+                // A default address is written only after the other addresses have been unset, so the new
+                // one is never cleared by that batch.
+                if (address.default) {
+                    updateDefaultAddresses(currentUserId!!, address)
+                } else {
+                    saveAddressToFirestore(currentUserId!!, address)
+                }
+            }
+        }.start()
     }
 
     private fun buildFullAddressString(): String {
@@ -343,19 +349,24 @@ class AddressFormActivity : AppCompatActivity(), OnMapReadyCallback {
                 lastSearchedLatLng = latLng
                 // Reverse geocoding
                 val geocoder = Geocoder(this@AddressFormActivity, Locale.getDefault())
-                var addressesList: List<android.location.Address>? = null
-                try {
-                    addressesList = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
-                } catch (_: Exception) {}
-                if (!addressesList.isNullOrEmpty()) {
-                    val addr = addressesList[0]
-                    binding.streetEditText.setText(addr.thoroughfare ?: "")
-                    binding.exteriorNumberEditText.setText(addr.subThoroughfare ?: "")
-                    binding.neighborhoodEditText.setText(addr.subLocality ?: "")
-                    binding.cityEditText.setText(addr.locality ?: "")
-                    binding.stateEditText.setText(addr.adminArea ?: "")
-                    binding.zipCodeEditText.setText(addr.postalCode ?: "")
-                }
+                // The lookup runs off the main thread, as in saveAddress.
+                Thread {
+                    var addressesList: List<android.location.Address>? = null
+                    try {
+                        addressesList = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
+                    } catch (_: Exception) {}
+                    runOnUiThread {
+                        if (!addressesList.isNullOrEmpty()) {
+                            val addr = addressesList[0]
+                            binding.streetEditText.setText(addr.thoroughfare ?: "")
+                            binding.exteriorNumberEditText.setText(addr.subThoroughfare ?: "")
+                            binding.neighborhoodEditText.setText(addr.subLocality ?: "")
+                            binding.cityEditText.setText(addr.locality ?: "")
+                            binding.stateEditText.setText(addr.adminArea ?: "")
+                            binding.zipCodeEditText.setText(addr.postalCode ?: "")
+                        }
+                    }
+                }.start()
             }
         })
     }
@@ -364,23 +375,28 @@ class AddressFormActivity : AppCompatActivity(), OnMapReadyCallback {
         binding.searchOnMapButton.setOnClickListener {
             val fullAddress = buildFullAddressString()
             val geocoder = Geocoder(this, Locale.getDefault())
-            var addresses: List<android.location.Address>? = null
-            try {
-                addresses = geocoder.getFromLocationName(fullAddress, 1)
-            } catch (_: Exception) {}
-            if (!addresses.isNullOrEmpty()) {
-                val latLng = LatLng(addresses[0].latitude, addresses[0].longitude)
-                lastSearchedLatLng = latLng
-                googleMap?.let {
-                    // The previous marker is removed so only one is on the map. Without a map, the
-                    // location is still kept in lastSearchedLatLng for onMapReady.
-                    addressMarker?.remove()
-                    addressMarker = it.addMarker(MarkerOptions().position(latLng).title("Ubicación seleccionada").draggable(true))
-                    it.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17f))
+            // The lookup runs off the main thread, as in saveAddress.
+            Thread {
+                var addresses: List<android.location.Address>? = null
+                try {
+                    addresses = geocoder.getFromLocationName(fullAddress, 1)
+                } catch (_: Exception) {}
+                runOnUiThread {
+                    if (!addresses.isNullOrEmpty()) {
+                        val latLng = LatLng(addresses[0].latitude, addresses[0].longitude)
+                        lastSearchedLatLng = latLng
+                        googleMap?.let {
+                            // The previous marker is removed so only one is on the map. Without a map, the
+                            // location is still kept in lastSearchedLatLng for onMapReady.
+                            addressMarker?.remove()
+                            addressMarker = it.addMarker(MarkerOptions().position(latLng).title("Ubicación seleccionada").draggable(true))
+                            it.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17f))
+                        }
+                    } else {
+                        Toast.makeText(this, "No se pudo encontrar la ubicación para la dirección escrita. Verifica los datos.", Toast.LENGTH_LONG).show()
+                    }
                 }
-            } else {
-                Toast.makeText(this, "No se pudo encontrar la ubicación para la dirección escrita. Verifica los datos.", Toast.LENGTH_LONG).show()
-            }
+            }.start()
         }
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.Serializable
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,9 +40,10 @@ class AddressFormTest {
     private fun AddressFormActivity.type(values: List<String>) =
         fieldIds.zip(values).forEach { (id, value) -> findViewById<EditText>(id).setText(value) }
 
-    private fun AddressFormActivity.save() {
+    /** Taps save, then waits for [until]: by default the save that closes the form. */
+    private fun AddressFormActivity.save(until: () -> Boolean = { isFinishing }) {
         findViewById<android.view.View>(R.id.save_address_button).performClick()
-        idle()
+        idleUntil(until)
     }
 
     private fun stored(uid: String) = FirebaseFirestore.getInstance().collection("clients").document(uid)
@@ -71,14 +73,28 @@ class AddressFormTest {
         val uid = signInNewUser()
         val form = openForm()
         form.type(listOf("Calle Aldama", "15", "San Pedro Atzompa", "Tecámac", "Estado de México", "55770"))
-        form.save()
+        form.save { lastToast() != null }
         assertEquals("Por ahora no llegamos tan lejos, disculpa las molestias.", lastToast())
 
         form.type(nearby.mapIndexed { i, v -> if (i == 2) " " else v })
-        form.save()
+        form.save { true }
         assertEquals("La colonia es obligatoria", form.findViewById<EditText>(R.id.neighborhood_edit_text).error)
         assertTrue(stored(uid).isEmpty())
         assertFalse(form.isFinishing)
+    }
+
+    @Test
+    @Config(shadows = [ShadowSlowGeocoder::class])
+    fun savingLeavesTheScreenFreeWhileTheGeocoderIsSlow() {
+        val uid = signInNewUser()
+        val form = openForm()
+        form.type(nearby)
+        ShadowSlowGeocoder.holdReplies()
+        form.findViewById<android.view.View>(R.id.save_address_button).performClick()
+        assertFalse(ShadowSlowGeocoder.answered) // the tap returned before the lookup did
+        ShadowSlowGeocoder.reply.countDown()
+        idleUntil { form.isFinishing }
+        assertEquals(1, stored(uid).size)
     }
 
     @Test
@@ -122,17 +138,20 @@ class AddressFormTest {
 
         form.type(nearby)
         form.findViewById<android.view.View>(R.id.search_on_map_button).performClick()
+        idleUntil { map!!.markers.isNotEmpty() }
         val marker = map!!.markers.single()
         assertEquals(LatLng(19.641263, -99.023049), marker.position)
         assertTrue(marker.isDraggable)
         assertEquals(LatLng(19.641263, -99.023049), map!!.cameraPosition.target)
 
         map!!.dragMarker(marker, LatLng(19.6439, -99.0192))
+        idleUntil { form.findViewById<EditText>(R.id.street_edit_text).text.toString() != nearby[0] }
         assertEquals(listOf("Avenida Sierra Nevada", "7", "Sierra Hermosa", "Tecámac", "Estado de México", "55749"),
             fieldIds.map { form.findViewById<EditText>(it).text.toString() })
 
         // A new search replaces the marker.
         form.findViewById<android.view.View>(R.id.search_on_map_button).performClick()
+        idleUntil { map!!.markers.single().position != marker.position }
         assertEquals(LatLng(19.643961, -99.01923), map!!.markers.single().position)
     }
 }
