@@ -146,100 +146,106 @@ class PaymentActivity : AppCompatActivity() {
             // Si la dirección no tiene coordenadas válidas, intenta obtenerlas por geocodificación
             var geoLatitude = latitude
             var geoLongitude = longitude
-            if (geoLatitude == 0.0 || geoLongitude == 0.0) {
-                val coords = getLatLngFromAddress(this, addressString)
-                if (coords != null) {
-                    geoLatitude = coords.first
-                    geoLongitude = coords.second
-                }
-            }
-
-            // Crear la orden en Firestore como pendiente
-            val newOrder = Order(
-                userId = userId,
-                items = cartItems,
-                totalAmount = totalAmount,
-                paymentMethod = "Mercado Pago",
-                currentStatus = initialStatus,
-                deliveryAddress = addressString,
-                deliveryLatitude = geoLatitude,
-                deliveryLongitude = geoLongitude,
-                estimatedDeliveryTime = "10-15 min",
-                transferBankName = null,
-                transferClabe = null,
-                transferAccountHolder = null,
-                transferPaymentReference = null
-            )
-            Log.d("PagoMP", "Creando orden en Firestore...")
-            firestore.collection("orders")
-                .add(newOrder)
-                .addOnSuccessListener { documentReference ->
-                    val orderId = documentReference.id
-                    lastOrderId = orderId
-                    Log.d("PagoMP", "Orden creada con ID: $orderId")
-                    Log.d("PagoMP", "Carrito después de crear orden: ${CartManager.getCartItems().size} items")
-
-                    // Preparar los items para Mercado Pago
-                    val items = cartItems.map {
-                        hashMapOf(
-                            "title" to it.name,
-                            "quantity" to it.quantity,
-                            "unit_price" to it.price,
-                            "currency_id" to "MXN"
-                        )
+            // The geocoder may go to the network, so it runs off the main thread and the order is
+            // created back on it.
+            Thread {
+                if (geoLatitude == 0.0 || geoLongitude == 0.0) {
+                    val coords = getLatLngFromAddress(this, addressString)
+                    if (coords != null) {
+                        geoLatitude = coords.first
+                        geoLongitude = coords.second
                     }
+                }
 
-                    // Preparar datos para la función (sin datos de la tarjeta)
-                    val paymentData = hashMapOf(
-                        "items" to items, // Pasa los items del carrito
-                        "payer" to hashMapOf("email" to (currentUser.email ?: "test_user@test.com")),// Pasar datos del pagador para prueba/sandbox
-                        "external_reference" to orderId // Envía el ID de la orden como referencia externa
+                runOnUiThread {
+                    // Crear la orden en Firestore como pendiente
+                    val newOrder = Order(
+                        userId = userId,
+                        items = cartItems,
+                        totalAmount = totalAmount,
+                        paymentMethod = "Mercado Pago",
+                        currentStatus = initialStatus,
+                        deliveryAddress = addressString,
+                        deliveryLatitude = geoLatitude,
+                        deliveryLongitude = geoLongitude,
+                        estimatedDeliveryTime = "10-15 min",
+                        transferBankName = null,
+                        transferClabe = null,
+                        transferAccountHolder = null,
+                        transferPaymentReference = null
                     )
+                    Log.d("PagoMP", "Creando orden en Firestore...")
+                    firestore.collection("orders")
+                        .add(newOrder)
+                        .addOnSuccessListener { documentReference ->
+                            val orderId = documentReference.id
+                            lastOrderId = orderId
+                            Log.d("PagoMP", "Orden creada con ID: $orderId")
+                            Log.d("PagoMP", "Carrito después de crear orden: ${CartManager.getCartItems().size} items")
 
-                    Log.d("PagoMP", "Payment data preparado: $paymentData")
-
-                    // Llamar a la función createMercadoPagoPreference
-                    Log.d("PagoMP", "Llamando función de preferencia...")
-                    mFunctions.getHttpsCallable("createMercadoPagoPreference")
-                        .call(paymentData)
-                        .addOnCompleteListener { task ->
-                            Log.d("PagoMP", "Respuesta de función recibida")
-                            if (task.isSuccessful) {
-                                val result = task.result?.data
-                                Log.d("PagoMP", "Respuesta función: $result")
-                                val initPointUrl = (result as? Map<*, *>)?.let { resultMap ->
-                                    resultMap["init_point"] as? String ?: (resultMap["data"] as? Map<*, *>)?.get("init_point") as? String
-                                }
-                                if (initPointUrl != null) {
-                                    Log.d("PagoMP", "URL de pago obtenida: $initPointUrl")
-                                    Log.d("PagoMP", "Carrito antes de abrir WebView: ${CartManager.getCartItems().size} items")
-                                    val intent = Intent(this, PaymentWebViewActivity::class.java)
-                                    intent.putExtra("PAYMENT_URL", initPointUrl)
-                                    intent.putExtra("ORDER_ID", orderId)
-                                    Log.d("PagoMP", "Abriendo WebView...")
-                                    startActivityForResult(intent, REQUEST_CODE_MERCADO_PAGO)
-                                    listenForOrderPaid(orderId)
-                                } else {
-                                    Log.e("PagoMP", "No se pudo obtener init_point")
-                                    Toast.makeText(this, "Error al obtener link de pago de Mercado Pago.", Toast.LENGTH_SHORT).show()
-                                }
-                            } else {
-                                val error = task.exception
-                                Log.e("PagoMP", "Error en función: ${error?.message}")
-                                Log.e("PagoMP", "Stack trace: ${error?.stackTraceToString()}")
-                                Toast.makeText(
-                                    this,
-                                    "Error al iniciar el pago con Mercado Pago: ${error?.localizedMessage}",
-                                    Toast.LENGTH_LONG
-                                ).show()
+                            // Preparar los items para Mercado Pago
+                            val items = cartItems.map {
+                                hashMapOf(
+                                    "title" to it.name,
+                                    "quantity" to it.quantity,
+                                    "unit_price" to it.price,
+                                    "currency_id" to "MXN"
+                                )
                             }
+
+                            // Preparar datos para la función (sin datos de la tarjeta)
+                            val paymentData = hashMapOf(
+                                "items" to items, // Pasa los items del carrito
+                                "payer" to hashMapOf("email" to (currentUser.email ?: "test_user@test.com")),// Pasar datos del pagador para prueba/sandbox
+                                "external_reference" to orderId // Envía el ID de la orden como referencia externa
+                            )
+
+                            Log.d("PagoMP", "Payment data preparado: $paymentData")
+
+                            // Llamar a la función createMercadoPagoPreference
+                            Log.d("PagoMP", "Llamando función de preferencia...")
+                            mFunctions.getHttpsCallable("createMercadoPagoPreference")
+                                .call(paymentData)
+                                .addOnCompleteListener { task ->
+                                    Log.d("PagoMP", "Respuesta de función recibida")
+                                    if (task.isSuccessful) {
+                                        val result = task.result?.data
+                                        Log.d("PagoMP", "Respuesta función: $result")
+                                        val initPointUrl = (result as? Map<*, *>)?.let { resultMap ->
+                                            resultMap["init_point"] as? String ?: (resultMap["data"] as? Map<*, *>)?.get("init_point") as? String
+                                        }
+                                        if (initPointUrl != null) {
+                                            Log.d("PagoMP", "URL de pago obtenida: $initPointUrl")
+                                            Log.d("PagoMP", "Carrito antes de abrir WebView: ${CartManager.getCartItems().size} items")
+                                            val intent = Intent(this, PaymentWebViewActivity::class.java)
+                                            intent.putExtra("PAYMENT_URL", initPointUrl)
+                                            intent.putExtra("ORDER_ID", orderId)
+                                            Log.d("PagoMP", "Abriendo WebView...")
+                                            startActivityForResult(intent, REQUEST_CODE_MERCADO_PAGO)
+                                            listenForOrderPaid(orderId)
+                                        } else {
+                                            Log.e("PagoMP", "No se pudo obtener init_point")
+                                            Toast.makeText(this, "Error al obtener link de pago de Mercado Pago.", Toast.LENGTH_SHORT).show()
+                                        }
+                                    } else {
+                                        val error = task.exception
+                                        Log.e("PagoMP", "Error en función: ${error?.message}")
+                                        Log.e("PagoMP", "Stack trace: ${error?.stackTraceToString()}")
+                                        Toast.makeText(
+                                            this,
+                                            "Error al iniciar el pago con Mercado Pago: ${error?.localizedMessage}",
+                                            Toast.LENGTH_LONG
+                                        ).show()
+                                    }
+                                }
+                        }
+                        .addOnFailureListener { e ->
+                            Log.e("PagoMP", "Error al crear orden: ${e.message}")
+                            Log.e("PagoMP", "Stack trace: ${e.stackTraceToString()}")
+                            Toast.makeText(this, "Error al crear la orden: ${e.message}", Toast.LENGTH_LONG).show()
                         }
                 }
-                .addOnFailureListener { e ->
-                    Log.e("PagoMP", "Error al crear orden: ${e.message}")
-                    Log.e("PagoMP", "Stack trace: ${e.stackTraceToString()}")
-                    Toast.makeText(this, "Error al crear la orden: ${e.message}", Toast.LENGTH_LONG).show()
-                }
+            }.start()
         }
 
         // Lógica para el botón de WhatsApp (Subir comprobante)
@@ -300,41 +306,47 @@ class PaymentActivity : AppCompatActivity() {
                 val longitude = address.longitude
                 var orderLatitude = latitude
                 var orderLongitude = longitude
-                if (orderLatitude == 0.0 || orderLongitude == 0.0) {
-                    val coords = getLatLngFromAddress(this, addressString)
-                    if (coords != null) {
-                        orderLatitude = coords.first
-                        orderLongitude = coords.second
+                // The geocoder may go to the network, so it runs off the main thread and the order
+                // is created back on it.
+                Thread {
+                    if (orderLatitude == 0.0 || orderLongitude == 0.0) {
+                        val coords = getLatLngFromAddress(this, addressString)
+                        if (coords != null) {
+                            orderLatitude = coords.first
+                            orderLongitude = coords.second
+                        }
                     }
-                }
 
-                // Generar un código de referencia único para la transferencia
-                val transferConceptCode = "ORD-${System.currentTimeMillis()}"
+                    runOnUiThread {
+                        // Generar un código de referencia único para la transferencia
+                        val transferConceptCode = "ORD-${System.currentTimeMillis()}"
 
-                val newOrder = Order(
-                    userId = userId,
-                    items = cartItems,
-                    totalAmount = totalAmount,
-                    paymentMethod = "Transferencia",
-                    currentStatus = initialStatus,
-                    deliveryAddress = addressString,
-                    deliveryLatitude = orderLatitude,
-                    deliveryLongitude = orderLongitude,
-                    estimatedDeliveryTime = "10-15 min",
-                    transferBankName = "Banco Fondeadora",
-                    transferClabe = "012345678901234567",
-                    transferAccountHolder = "Juan Pérez",
-                    transferPaymentReference = transferConceptCode
-                )
-                firestore.collection("orders")
-                    .add(newOrder)
-                    .addOnSuccessListener { documentReference ->
-                        val orderId = documentReference.id
-                        createOrderAndSendWhatsApp(orderId)
+                        val newOrder = Order(
+                            userId = userId,
+                            items = cartItems,
+                            totalAmount = totalAmount,
+                            paymentMethod = "Transferencia",
+                            currentStatus = initialStatus,
+                            deliveryAddress = addressString,
+                            deliveryLatitude = orderLatitude,
+                            deliveryLongitude = orderLongitude,
+                            estimatedDeliveryTime = "10-15 min",
+                            transferBankName = "Banco Fondeadora",
+                            transferClabe = "012345678901234567",
+                            transferAccountHolder = "Juan Pérez",
+                            transferPaymentReference = transferConceptCode
+                        )
+                        firestore.collection("orders")
+                            .add(newOrder)
+                            .addOnSuccessListener { documentReference ->
+                                val orderId = documentReference.id
+                                createOrderAndSendWhatsApp(orderId)
+                            }
+                            .addOnFailureListener { e ->
+                                Toast.makeText(this, "Error al crear la orden: ${e.message}", Toast.LENGTH_LONG).show()
+                            }
                     }
-                    .addOnFailureListener { e ->
-                        Toast.makeText(this, "Error al crear la orden: ${e.message}", Toast.LENGTH_LONG).show()
-                    }
+                }.start()
             }
         }
 
@@ -434,69 +446,75 @@ class PaymentActivity : AppCompatActivity() {
         // Si la dirección no tiene coordenadas válidas, intenta obtenerlas por geocodificación
         var latitudeFinal = latitude
         var longitudeFinal = longitude
-        if (latitudeFinal == 0.0 || longitudeFinal == 0.0) {
-            val coords = getLatLngFromAddress(this, addressString)
-            if (coords != null) {
-                latitudeFinal = coords.first
-                longitudeFinal = coords.second
+        // The geocoder may go to the network, so it runs off the main thread and the order is
+        // created back on it.
+        Thread {
+            if (latitudeFinal == 0.0 || longitudeFinal == 0.0) {
+                val coords = getLatLngFromAddress(this, addressString)
+                if (coords != null) {
+                    latitudeFinal = coords.first
+                    longitudeFinal = coords.second
+                }
             }
-        }
-        val initialStatus = when (paymentMethod) {
-            "Transferencia" -> OrderStatus(
-                status = OrderStatusEnum.PENDING,
-                timestamp = System.currentTimeMillis(),
-                description = "Pedido recibido. Esperando confirmación de transferencia."
-            )
-            "Efectivo" -> OrderStatus(
-                status = OrderStatusEnum.PENDING,
-                timestamp = System.currentTimeMillis(),
-                description = "Pedido recibido. Pago en efectivo al momento de la entrega."
-            )
-            "Mercado Pago" -> OrderStatus(
-                status = OrderStatusEnum.PAID,
-                timestamp = System.currentTimeMillis(),
-                description = "Pedido recibido. Pago procesado por Mercado Pago."
-            )
-            else -> OrderStatus(
-                status = OrderStatusEnum.PENDING,
-                timestamp = System.currentTimeMillis(),
-                description = "Pedido recibido."
-            )
-        }
-        val transferBankName = if (paymentMethod == "Transferencia") "Banco Fondeadora" else null
-        val transferAccountNumber = if (paymentMethod == "Transferencia") "012345678901234567" else null
-        val transferAccountHolder = if (paymentMethod == "Transferencia") "Juan Pérez" else null
-        // Generar un código de referencia único para la transferencia
-        val transferConceptCode = if (paymentMethod == "Transferencia") {
-            "ORD-${System.currentTimeMillis()}"
-        } else null
-        val newOrder = Order(
-            userId = userId,
-            items = cartItems,
-            totalAmount = totalAmount,
-            paymentMethod = paymentMethod,
-            currentStatus = initialStatus,
-            deliveryAddress = addressString,
-            deliveryLatitude = latitudeFinal,
-            deliveryLongitude = longitudeFinal,
-            estimatedDeliveryTime = "10-15 min",
-            transferBankName = transferBankName,
-            transferClabe = transferAccountNumber,
-            transferAccountHolder = transferAccountHolder,
-            transferPaymentReference = transferConceptCode
-        )
-        firestore.collection("orders")
-            .add(newOrder)
-            .addOnSuccessListener { documentReference ->
-                val orderId = documentReference.id
-                Toast.makeText(this, "Pedido realizado con éxito! ID: $orderId", Toast.LENGTH_LONG).show()
-                CartManager.clearCart() // Limpiar el carrito de compras después del éxito
-                redirectToOrderTrackingScreen(orderId) // Redirigir a la pantalla de rastreo
+            runOnUiThread {
+                val initialStatus = when (paymentMethod) {
+                    "Transferencia" -> OrderStatus(
+                        status = OrderStatusEnum.PENDING,
+                        timestamp = System.currentTimeMillis(),
+                        description = "Pedido recibido. Esperando confirmación de transferencia."
+                    )
+                    "Efectivo" -> OrderStatus(
+                        status = OrderStatusEnum.PENDING,
+                        timestamp = System.currentTimeMillis(),
+                        description = "Pedido recibido. Pago en efectivo al momento de la entrega."
+                    )
+                    "Mercado Pago" -> OrderStatus(
+                        status = OrderStatusEnum.PAID,
+                        timestamp = System.currentTimeMillis(),
+                        description = "Pedido recibido. Pago procesado por Mercado Pago."
+                    )
+                    else -> OrderStatus(
+                        status = OrderStatusEnum.PENDING,
+                        timestamp = System.currentTimeMillis(),
+                        description = "Pedido recibido."
+                    )
+                }
+                val transferBankName = if (paymentMethod == "Transferencia") "Banco Fondeadora" else null
+                val transferAccountNumber = if (paymentMethod == "Transferencia") "012345678901234567" else null
+                val transferAccountHolder = if (paymentMethod == "Transferencia") "Juan Pérez" else null
+                // Generar un código de referencia único para la transferencia
+                val transferConceptCode = if (paymentMethod == "Transferencia") {
+                    "ORD-${System.currentTimeMillis()}"
+                } else null
+                val newOrder = Order(
+                    userId = userId,
+                    items = cartItems,
+                    totalAmount = totalAmount,
+                    paymentMethod = paymentMethod,
+                    currentStatus = initialStatus,
+                    deliveryAddress = addressString,
+                    deliveryLatitude = latitudeFinal,
+                    deliveryLongitude = longitudeFinal,
+                    estimatedDeliveryTime = "10-15 min",
+                    transferBankName = transferBankName,
+                    transferClabe = transferAccountNumber,
+                    transferAccountHolder = transferAccountHolder,
+                    transferPaymentReference = transferConceptCode
+                )
+                firestore.collection("orders")
+                    .add(newOrder)
+                    .addOnSuccessListener { documentReference ->
+                        val orderId = documentReference.id
+                        Toast.makeText(this, "Pedido realizado con éxito! ID: $orderId", Toast.LENGTH_LONG).show()
+                        CartManager.clearCart() // Limpiar el carrito de compras después del éxito
+                        redirectToOrderTrackingScreen(orderId) // Redirigir a la pantalla de rastreo
+                    }
+                    .addOnFailureListener { e ->
+                        Toast.makeText(this, "Error al realizar el pedido: ${e.message}", Toast.LENGTH_LONG).show()
+                        Log.e("PaymentActivity", "Error al añadir la orden a Firestore", e)
+                    }
             }
-            .addOnFailureListener { e ->
-                Toast.makeText(this, "Error al realizar el pedido: ${e.message}", Toast.LENGTH_LONG).show()
-                Log.e("PaymentActivity", "Error al añadir la orden a Firestore", e)
-            }
+        }.start()
     }
 
     private fun updateOrderSummary(total: Double) {

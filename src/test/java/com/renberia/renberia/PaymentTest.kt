@@ -16,6 +16,7 @@ import com.renberia.renberia.models.Address
 import com.renberia.renberia.models.CartItem
 import com.renberia.renberia.utils.CartManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest {
@@ -67,6 +69,12 @@ class PaymentTest {
 
     private fun PaymentActivity.click(id: Int) = findViewById<View>(id).performClick()
 
+    /** Taps a pay button and waits for the screen it opens (the order is made after the geocoder's thread). */
+    private fun PaymentActivity.pay(id: Int) {
+        click(id)
+        idleUntil { shadowOf(this).peekNextStartedActivity() != null }
+    }
+
     @Test
     fun cashPaymentStoresOrderClearsCartAndOpensTracking() {
         val uid = user()
@@ -83,8 +91,7 @@ class PaymentTest {
         assertEquals(Color.WHITE, addressButton.currentTextColor) // selected
 
         activity.click(R.id.radio_cash)
-        activity.click(R.id.button_proceed_payment)
-        idle()
+        activity.pay(R.id.button_proceed_payment)
 
         val stored = orders(uid).single()
         assertEquals(2, (stored.get("items") as List<*>).size)
@@ -99,6 +106,26 @@ class PaymentTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(OrderStatusActivity::class.java.name, next.component!!.className)
         assertEquals(stored.id, next.getStringExtra("ORDER_ID"))
+    }
+
+    @Test
+    @Config(shadows = [ShadowSlowGeocoder::class])
+    fun anAddressWithoutPointIsGeocodedWhileTheScreenStaysFree() {
+        val uid = signInNewUser()
+        db.collection("clients").document(uid).collection("addresses").document("casa").set(
+            Address(id = "casa", userId = uid, street = "Calle Morelos", exteriorNumber = "112",
+                neighborhood = "Ciudad Cuauhtémoc", city = "Ecatepec de Morelos", state = "Estado de México", zipCode = "55067"))
+        fillCart()
+        val activity = launch()
+        activity.click(R.id.radio_cash)
+        ShadowSlowGeocoder.holdReplies()
+        activity.click(R.id.button_proceed_payment)
+        assertFalse(ShadowSlowGeocoder.answered) // the tap returned before the lookup did
+        ShadowSlowGeocoder.reply.countDown()
+        idleUntil { activity.isFinishing }
+        val stored = orders(uid).single()
+        assertEquals(19.641263, stored.getDouble("deliveryLatitude")!!, 1e-9)
+        assertEquals(-99.023049, stored.getDouble("deliveryLongitude")!!, 1e-9)
     }
 
     @Test
@@ -120,8 +147,7 @@ class PaymentTest {
         assertEquals("Por favor, sube el comprobante de transferencia antes de finalizar.", lastToast())
         assertTrue(orders(uid).isEmpty())
 
-        activity.click(R.id.button_upload_proof)
-        idle()
+        activity.pay(R.id.button_upload_proof)
         val stored = orders(uid).single()
         assertEquals("Transferencia", stored.getString("paymentMethod"))
         assertEquals("012345678901234567", stored.getString("transferClabe"))
@@ -142,8 +168,7 @@ class PaymentTest {
         val uid = user()
         fillCart()
         val activity = launch()
-        activity.click(R.id.button_pay_with_mercado_pago)
-        idle()
+        activity.pay(R.id.button_pay_with_mercado_pago)
 
         val stored = orders(uid).single()
         assertEquals("Mercado Pago", stored.getString("paymentMethod"))
