@@ -33,6 +33,8 @@ import com.renberia.renberia.models.OrderStatus
 import com.renberia.renberia.models.OrderStatusEnum
 import com.renberia.renberia.utils.CartManager
 import java.net.URLEncoder
+import java.text.NumberFormat
+import java.text.ParseException
 import java.util.Locale
 
 class PaymentActivity : AppCompatActivity() {
@@ -100,9 +102,10 @@ class PaymentActivity : AppCompatActivity() {
             // Obtiene el total mostrado en pantalla como Double
             val totalAmountString = findViewById<TextView>(R.id.text_total).text.toString().replace("$", "")
             Log.d("PagoMP", "Total amount string: $totalAmountString")
+            // The total is shown in the default locale (a decimal comma in some), so it is parsed in it.
             val totalAmount = try { 
-                totalAmountString.toDouble()
-            } catch (e: NumberFormatException) { 
+                NumberFormat.getInstance().parse(totalAmountString).toDouble()
+            } catch (e: ParseException) { 
                 Log.e("PagoMP", "Error parseando total: ${e.message}")
                 0.0 
             }
