@@ -287,6 +287,8 @@ class PaymentActivity : AppCompatActivity() {
                     val btnFinalizar = findViewById<Button>(R.id.button_proceed_payment)
                     btnFinalizar.isEnabled = true
                     btnFinalizar.setOnClickListener {
+                        // The transfer order is placed: the cart is emptied, as in the other flows.
+                        CartManager.clearCart()
                         // Redirigir a la pantalla de rastreo de la orden
                         redirectToOrderTrackingScreen(orderId)
                     }
