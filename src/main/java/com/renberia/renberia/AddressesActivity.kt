@@ -15,8 +15,6 @@ import com.renberia.renberia.adapters.AddressesAdapter
 import com.renberia.renberia.databinding.ActivityAddressesBinding
 import com.renberia.renberia.models.Address
 
-import java.io.Serializable
-
 class AddressesActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityAddressesBinding
@@ -145,8 +143,7 @@ class AddressesActivity : AppCompatActivity() {
     private fun showAddressForm(address: Address?) {
         val intent = Intent(this, AddressFormActivity::class.java)
         address?.let {
-            // Address has to be Serializable or this cast throws ClassCastException.
-            intent.putExtra("address_to_edit", it as Serializable)
+            intent.putExtra("address_to_edit", it)
         }
         startActivityForResult(intent, if (address == null) ADD_ADDRESS_REQUEST_CODE else EDIT_ADDRESS_REQUEST_CODE)
     }
