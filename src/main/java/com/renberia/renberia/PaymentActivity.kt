@@ -86,8 +86,7 @@ class PaymentActivity : AppCompatActivity() {
 
         // Lógica para el botón principal (Efectivo/Finalizar)
         findViewById<Button>(R.id.button_proceed_payment).setOnClickListener {
-            val selectedPaymentMethodId = radioGroupPaymentMethod.checkedRadioButtonId
-            when (selectedPaymentMethodId) {
+            when (radioGroupPaymentMethod.checkedRadioButtonId) {
                 R.id.radio_cash -> processCashPayment()
                 R.id.radio_transfer -> processTransferPayment()
             }
@@ -144,11 +143,9 @@ class PaymentActivity : AppCompatActivity() {
                 return@setOnClickListener
             }
             val addressString = "${address.street} #${address.exteriorNumber}, ${address.neighborhood}, ${address.city}, ${address.state}, CP ${address.zipCode}"
-            val latitude = address.latitude
-            val longitude = address.longitude
             // Si la dirección no tiene coordenadas válidas, intenta obtenerlas por geocodificación
-            var geoLatitude = latitude
-            var geoLongitude = longitude
+            var geoLatitude = address.latitude
+            var geoLongitude = address.longitude
             // The geocoder may go to the network, so it runs off the main thread and the order is
             // created back on it.
             Thread {
@@ -307,10 +304,8 @@ class PaymentActivity : AppCompatActivity() {
                     return@setOnClickListener
                 }
                 val addressString = "${address.street} #${address.exteriorNumber}, ${address.neighborhood}, ${address.city}, ${address.state}, CP ${address.zipCode}"
-                val latitude = address.latitude
-                val longitude = address.longitude
-                var orderLatitude = latitude
-                var orderLongitude = longitude
+                var orderLatitude = address.latitude
+                var orderLongitude = address.longitude
                 // The geocoder may go to the network, so it runs off the main thread and the order
                 // is created back on it.
                 Thread {
@@ -446,11 +441,9 @@ class PaymentActivity : AppCompatActivity() {
             return
         }
         val addressString = "${address.street} #${address.exteriorNumber}, ${address.neighborhood}, ${address.city}, ${address.state}, CP ${address.zipCode}"
-        val latitude = address.latitude
-        val longitude = address.longitude
         // Si la dirección no tiene coordenadas válidas, intenta obtenerlas por geocodificación
-        var latitudeFinal = latitude
-        var longitudeFinal = longitude
+        var latitudeFinal = address.latitude
+        var longitudeFinal = address.longitude
         // The geocoder may go to the network, so it runs off the main thread and the order is
         // created back on it.
         Thread {
@@ -516,7 +509,7 @@ class PaymentActivity : AppCompatActivity() {
                     }
                     .addOnFailureListener { e ->
                         Toast.makeText(this, "Error al realizar el pedido: ${e.message}", Toast.LENGTH_LONG).show()
-                        Log.e("PaymentActivity", "Error al añadir la orden a Firestore", e)
+                        Log.e(TAG, "Error al añadir la orden a Firestore", e)
                     }
             }
         }.start()
