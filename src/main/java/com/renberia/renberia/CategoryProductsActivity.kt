@@ -53,7 +53,7 @@ class CategoryProductsActivity : AppCompatActivity() {
         binding.categoryTitleText.text = "Categoría: ${currentCategoryName ?: "desconocida"}"
 
         setupCategoryHorizontalRecyclerView()
-        setupCategoryRecyclerView() // ← SOLO llamada aquí
+        setupCategoryRecyclerView()
         setupToolbarAndSearch()
 
         loadCategoryProducts(currentCategoryName)
@@ -130,8 +130,7 @@ class CategoryProductsActivity : AppCompatActivity() {
                 // This builds a nested map of category to classification to products. Keys are
                 // trimmed, so "aseo personal " and "aseo personal" fall into one group.
                 val seccionesPorCategoria = groupedByCategoria.mapValues { entry ->
-                    val porClasificacion = entry.value.groupBy { it.clasificacion.trim() }
-                    porClasificacion
+                    entry.value.groupBy { it.clasificacion.trim() }
                 }
                 // Each load builds a new adapter that replaces the previous one. Loads are
                 // asynchronous, so after quick category taps the list shows whichever result
